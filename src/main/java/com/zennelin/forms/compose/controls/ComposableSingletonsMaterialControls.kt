@@ -1,0 +1,69 @@
+package com.zennelin.forms.compose.controls
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+// Composable lambda singletons used by the material controls.
+@Suppress("UNCHECKED_CAST", "ObjectPropertyName")
+internal object `ComposableSingletons$MaterialControlsKt` {
+    /**
+     * Each entry wraps one ControlScope lambda with a fixed integer key and false as the tracked
+     * flag. Keep every key distinct, because Compose uses it to identify the lambda's group. The
+     * cast is unchecked, so the wrapped lambda must really take ControlScope.
+     */
+    internal val `lambda-1`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-1101369242, false, MaterialControlsLambda1) as (ControlScope, Composer, Int) -> Unit
+
+    /**
+     * Entry suffixes do not follow the wrapped lambda's number. Here lambda-2 wraps
+     * MaterialControlsLambda9, so look up an entry by the lambda it wraps.
+     */
+    internal val `lambda-2`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-1031604664, false, MaterialControlsLambda9) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-3`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-1098646825, false, MaterialControlsLambda10) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-4`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(2073511711, false, MaterialControlsLambda11) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-5`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(2096934359, false, MaterialControlsLambda12) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-6`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-2114367755, false, MaterialControlsLambda13) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-7`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(1121689793, false, MaterialControlsLambda14) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-8`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-455511099, false, MaterialControlsLambda15) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-9`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(1006638577, false, MaterialControlsLambda16) as (ControlScope, Composer, Int) -> Unit
+
+    /**
+     * The numbering wraps around here: lambda-10 through lambda-16 wrap MaterialControlsLambda2
+     * through MaterialControlsLambda8.
+     */
+    internal val `lambda-10`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(778946309, false, MaterialControlsLambda2) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-11`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-421873250, false, MaterialControlsLambda3) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-12`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-61956987, false, MaterialControlsLambda4) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-13`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(1314484340, false, MaterialControlsLambda5) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-14`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(548798228, false, MaterialControlsLambda6) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-15`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-339686112, false, MaterialControlsLambda7) as (ControlScope, Composer, Int) -> Unit
+
+    internal val `lambda-16`: (ControlScope, Composer, Int) -> Unit =
+        composableLambdaInstance(-1430685453, false, MaterialControlsLambda8) as (ControlScope, Composer, Int) -> Unit
+}

@@ -1,0 +1,14 @@
+package com.zennelin.forms.compose.controls
+
+import androidx.compose.ui.text.AnnotatedString
+
+private class ComposableSingletons_MaterialControlsKt_10_1(
+    private val uiControl: ControlScope
+) : (AnnotatedString) -> Unit {
+    /**
+     * Only the plain text reaches the form state, so span styles are dropped.
+     */
+    override fun invoke(value: AnnotatedString) {
+        uiControl.updateFormState(value.text)
+    }
+}

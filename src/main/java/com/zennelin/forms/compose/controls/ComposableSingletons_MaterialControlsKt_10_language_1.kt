@@ -1,0 +1,19 @@
+package com.zennelin.forms.compose.controls
+
+import com.zennelin.forms.compose.widgets.codeeditor.model.CodeLang
+
+import com.zennelin.json.values.objectAt
+import com.zennelin.json.values.string
+
+import kotlinx.serialization.json.JsonElement
+
+private object ComposableSingletons_MaterialControlsKt_10_language_1 : (JsonElement) -> CodeLang? {
+    override fun invoke(optional: JsonElement): CodeLang? {
+        val languageName = optional.objectAt("options").string("lang")
+        // The first constant whose value contains the name, or whose name equals it, wins. Returns
+        // null when none match.
+        return CodeLang.values().firstOrNull {
+            it.value.contains(languageName) || languageName == it.name
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zennelin.forms.compose.controls
+
+import com.zennelin.json.values.arrayAt
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonPrimitive
+
+private object ComposableSingletons_MaterialControlsKt_11_1 : (JsonElement) -> List<Pair<String, String>> {
+    override fun invoke(dropdownWidget: JsonElement): List<Pair<String, String>> {
+        val enum = dropdownWidget.arrayAt("enum")
+        // Each enum entry is used for both halves, e.g. "red" gives "red" to "red"; non-primitive
+        // entries throw.
+        return enum.map {
+            it.jsonPrimitive.content to it.jsonPrimitive.content
+        }
+    }
+}

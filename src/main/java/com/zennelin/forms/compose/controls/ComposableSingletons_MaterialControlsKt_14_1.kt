@@ -1,0 +1,18 @@
+package com.zennelin.forms.compose.controls
+
+import com.zennelin.json.values.arrayAt
+import com.zennelin.json.values.string
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+
+private object ComposableSingletons_MaterialControlsKt_14_1 : (JsonElement) -> List<Pair<String, String>> {
+    override fun invoke(radioButtonsWidget: JsonElement): List<Pair<String, String>> {
+        val oneOf = radioButtonsWidget.arrayAt("oneOf")
+        return oneOf.map {
+            // jsonObject throws for entries that are not objects. Each pair holds the entry's
+            // "const" first, then its "title".
+            it.jsonObject.string("const") to it.jsonObject.string("title")
+        }
+    }
+}
