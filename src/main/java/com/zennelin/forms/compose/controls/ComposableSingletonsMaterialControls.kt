@@ -21,27 +21,6 @@ internal object `ComposableSingletons$MaterialControlsKt` {
     internal val `lambda-2`: (ControlScope, Composer, Int) -> Unit =
         composableLambdaInstance(-1031604664, false, MaterialControlsLambda9) as (ControlScope, Composer, Int) -> Unit
 
-    internal val `lambda-3`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1098646825, false, MaterialControlsLambda10) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-4`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(2073511711, false, MaterialControlsLambda11) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-5`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(2096934359, false, MaterialControlsLambda12) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-6`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-2114367755, false, MaterialControlsLambda13) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-7`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(1121689793, false, MaterialControlsLambda14) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-8`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-455511099, false, MaterialControlsLambda15) as (ControlScope, Composer, Int) -> Unit
-
-    internal val `lambda-9`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(1006638577, false, MaterialControlsLambda16) as (ControlScope, Composer, Int) -> Unit
-
     /**
      * The numbering wraps around here: lambda-10 through lambda-16 wrap MaterialControlsLambda2
      * through MaterialControlsLambda8.
