@@ -2,7 +2,7 @@ package com.zennelin.forms.compose.controls
 
 import androidx.compose.ui.text.AnnotatedString
 
-private class ComposableSingletons_MaterialControlsKt_10_1(
+internal class ComposableSingletons_MaterialControlsKt_10_1(
     private val uiControl: ControlScope
 ) : (AnnotatedString) -> Unit {
     /**
