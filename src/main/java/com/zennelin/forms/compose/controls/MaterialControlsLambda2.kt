@@ -38,7 +38,7 @@ internal val MaterialControlsLambda2: @Composable ControlScope.() -> Unit = {
         }
         BasicTextField(
             value = TextFieldValue(code, selection),
-            onValueChange = { selection = it.selection; store(it.annotatedString) },
+            onValueChange = { selection = it.selection; if (it.text != code.text) store(it.annotatedString) },
             textStyle = style,
             onTextLayout = ComposableSingletons_MaterialControlsKt_10_2_2_1(lineTops),
         )
