@@ -7,11 +7,11 @@ import kotlinx.serialization.json.jsonObject
 
 // Not in MaterialControls.kt: Compose would put these in ComposableSingletons$MaterialControlsKt, a name taken.
 // The objects are called directly: through their function type they throw AbstractMethodError.
-internal val MaterialControlsLambda1: @Composable ControlScope.() -> Unit = { ComposableSingletons_MaterialControlsKt_1(this) }
-internal val MaterialControlsLambda3: @Composable ControlScope.() -> Unit = { ComposableSingletons_MaterialControlsKt_11(this) }
-internal val MaterialControlsLambda4: @Composable ControlScope.() -> Unit = { ComposableSingletons_MaterialControlsKt_12(this) }
-internal val MaterialControlsLambda5: @Composable ControlScope.() -> Unit = { ComposableSingletons_MaterialControlsKt_13(this) }
-internal val MaterialControlsLambda6: @Composable ControlScope.() -> Unit = { ComposableSingletons_MaterialControlsKt_14(this) }
+internal val MaterialControlsLambda1: @Composable ControlScope.() -> Unit = { StringTextField(this) }
+internal val MaterialControlsLambda3: @Composable ControlScope.() -> Unit = { EnumDropdown(this) }
+internal val MaterialControlsLambda4: @Composable ControlScope.() -> Unit = { OneOfDropdown(this) }
+internal val MaterialControlsLambda5: @Composable ControlScope.() -> Unit = { EnumRadioButtons(this) }
+internal val MaterialControlsLambda6: @Composable ControlScope.() -> Unit = { OneOfRadioButtons(this) }
 
 /** Renders the scope through the first control that matches its element and schema; nothing when none does. */
 @Composable

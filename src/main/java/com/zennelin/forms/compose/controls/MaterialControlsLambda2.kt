@@ -23,9 +23,9 @@ import kotlin.math.roundToInt
 
 /** Code editor: the label, and line numbers beside the highlighted code, stored as plain text. */
 internal val MaterialControlsLambda2: @Composable ControlScope.() -> Unit = {
-    val language = ComposableSingletons_MaterialControlsKt_10_language_1(control.json) ?: CodeLang.Plain
-    val highlight = remember(language) { ComposableSingletons_MaterialControlsKt_10_currentValue_1(PrettifyParser(), CodeTheme(), language) }
-    val store = ComposableSingletons_MaterialControlsKt_10_1(this)
+    val language = CodeLangLookup(control.json) ?: CodeLang.Plain
+    val highlight = remember(language) { CodeHighlighter(PrettifyParser(), CodeTheme(), language) }
+    val store = CodeTextUpdater(this)
     val code = getTypedValue(AnnotatedString("")) { highlight(it) ?: AnnotatedString("") }
     var selection by remember { mutableStateOf(TextRange.Zero) }
     val lineTops = remember { mutableStateOf(arrayOf<Float>()) }
@@ -40,7 +40,7 @@ internal val MaterialControlsLambda2: @Composable ControlScope.() -> Unit = {
             value = TextFieldValue(code, selection),
             onValueChange = { selection = it.selection; if (it.text != code.text) store(it.annotatedString) },
             textStyle = style,
-            onTextLayout = ComposableSingletons_MaterialControlsKt_10_2_2_1(lineTops),
+            onTextLayout = LineTopsUpdater(lineTops),
         )
     }
 }

@@ -5,7 +5,7 @@ import com.zennelin.json.values.arrayAt
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
-internal object ComposableSingletons_MaterialControlsKt_13_1 : (JsonElement) -> List<Pair<String, String>> {
+internal object EnumRadioChoices : (JsonElement) -> List<Pair<String, String>> {
     override fun invoke(radioButtonsWidget: JsonElement): List<Pair<String, String>> {
         val enum = radioButtonsWidget.arrayAt("enum")
         // Each enum entry supplies both halves of its pair. jsonPrimitive throws if an entry is an

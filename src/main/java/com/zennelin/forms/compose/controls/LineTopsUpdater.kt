@@ -3,7 +3,7 @@ package com.zennelin.forms.compose.controls
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 
-internal class ComposableSingletons_MaterialControlsKt_10_2_2_1(
+internal class LineTopsUpdater(
     private val lineTops: MutableState<Array<Float>>
 ) : (TextLayoutResult) -> Unit {
     override fun invoke(result: TextLayoutResult) {

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.zennelin.forms.compose.widgets.material.dropdownWidget
 
-internal object ComposableSingletons_MaterialControlsKt_12 : @Composable (ControlScope) -> Unit {
+internal object OneOfDropdown : @Composable (ControlScope) -> Unit {
 
     @Composable
     override fun invoke(uiControl: ControlScope) {
         // Same dropdown as the enum variant, but the choices come from "oneOf" entries.
-        dropdownWidget(uiControl, ComposableSingletons_MaterialControlsKt_12_1)
+        dropdownWidget(uiControl, OneOfDropdownChoices)
     }
 }

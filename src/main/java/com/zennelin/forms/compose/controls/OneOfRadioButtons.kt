@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.zennelin.forms.compose.widgets.material.radioButtonsWidget
 
-internal object ComposableSingletons_MaterialControlsKt_14 : @Composable (ControlScope) -> Unit {
+internal object OneOfRadioButtons : @Composable (ControlScope) -> Unit {
 
     @Composable
     override fun invoke(uiControl: ControlScope) {
         // Same radio buttons as the enum variant, but the choices come from "oneOf" entries.
-        radioButtonsWidget(uiControl, ComposableSingletons_MaterialControlsKt_14_1)
+        radioButtonsWidget(uiControl, OneOfRadioChoices)
     }
 }

@@ -2,7 +2,7 @@ package com.zennelin.forms.compose.controls
 
 import androidx.compose.ui.text.AnnotatedString
 
-internal class ComposableSingletons_MaterialControlsKt_10_1(
+internal class CodeTextUpdater(
     private val uiControl: ControlScope
 ) : (AnnotatedString) -> Unit {
     /**

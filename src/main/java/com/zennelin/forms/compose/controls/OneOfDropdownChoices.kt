@@ -6,7 +6,7 @@ import com.zennelin.json.values.string
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal object ComposableSingletons_MaterialControlsKt_12_1 : (JsonElement) -> List<Pair<String, String>> {
+internal object OneOfDropdownChoices : (JsonElement) -> List<Pair<String, String>> {
     override fun invoke(dropdownWidget: JsonElement): List<Pair<String, String>> {
         val oneOf = dropdownWidget.arrayAt("oneOf")
         return oneOf.map {

@@ -7,7 +7,7 @@ import com.zennelin.json.values.string
 
 import kotlinx.serialization.json.JsonElement
 
-internal object ComposableSingletons_MaterialControlsKt_10_language_1 : (JsonElement) -> CodeLang? {
+internal object CodeLangLookup : (JsonElement) -> CodeLang? {
     override fun invoke(optional: JsonElement): CodeLang? {
         val languageName = optional.objectAt("options").string("lang")
         // The first constant whose value contains the name, or whose name equals it, wins. Returns

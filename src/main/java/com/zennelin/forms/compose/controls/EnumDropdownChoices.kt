@@ -5,7 +5,7 @@ import com.zennelin.json.values.arrayAt
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
-internal object ComposableSingletons_MaterialControlsKt_11_1 : (JsonElement) -> List<Pair<String, String>> {
+internal object EnumDropdownChoices : (JsonElement) -> List<Pair<String, String>> {
     override fun invoke(dropdownWidget: JsonElement): List<Pair<String, String>> {
         val enum = dropdownWidget.arrayAt("enum")
         // Each enum entry is used for both halves, e.g. "red" gives "red" to "red"; non-primitive

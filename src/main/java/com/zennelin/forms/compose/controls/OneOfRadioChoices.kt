@@ -6,7 +6,7 @@ import com.zennelin.json.values.string
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-internal object ComposableSingletons_MaterialControlsKt_14_1 : (JsonElement) -> List<Pair<String, String>> {
+internal object OneOfRadioChoices : (JsonElement) -> List<Pair<String, String>> {
     override fun invoke(radioButtonsWidget: JsonElement): List<Pair<String, String>> {
         val oneOf = radioButtonsWidget.arrayAt("oneOf")
         return oneOf.map {

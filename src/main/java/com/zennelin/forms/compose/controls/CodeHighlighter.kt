@@ -10,7 +10,7 @@ import com.zennelin.forms.compose.widgets.codeeditor.utils.parseCodeAsAnnotatedS
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
-internal class ComposableSingletons_MaterialControlsKt_10_currentValue_1(
+internal class CodeHighlighter(
     private val parser: PrettifyParser,
     private val theme: CodeTheme,
     private val language: CodeLang

@@ -7,7 +7,7 @@ import com.zennelin.forms.compose.widgets.material.textFieldWidget
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 
-internal object ComposableSingletons_MaterialControlsKt_1 : @Composable (ControlScope) -> Unit {
+internal object StringTextField : @Composable (ControlScope) -> Unit {
 
     @Composable
     override fun invoke(uiControl: ControlScope) {
