@@ -12,37 +12,37 @@ internal object `ComposableSingletons$MaterialControlsKt` {
      * cast is unchecked, so the wrapped lambda must really take ControlScope.
      */
     internal val `lambda-1`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1101369242, false, MaterialControlsLambda1) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-1101369242, false, TextControl) as (ControlScope, Composer, Int) -> Unit
 
     /**
      * Entry suffixes do not follow the wrapped lambda's number. Here lambda-2 wraps
-     * MaterialControlsLambda9, so look up an entry by the lambda it wraps.
+     * RichTextControl, so look up an entry by the lambda it wraps.
      */
     internal val `lambda-2`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1031604664, false, MaterialControlsLambda9) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-1031604664, false, RichTextControl) as (ControlScope, Composer, Int) -> Unit
 
     /**
-     * The numbering wraps around here: lambda-10 through lambda-16 wrap MaterialControlsLambda2
-     * through MaterialControlsLambda8.
+     * The numbering wraps around here: lambda-10 through lambda-16 wrap CodeEditorControl
+     * through PrimitiveArrayControl.
      */
     internal val `lambda-10`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(778946309, false, MaterialControlsLambda2) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(778946309, false, CodeEditorControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-11`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-421873250, false, MaterialControlsLambda3) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-421873250, false, EnumDropdownControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-12`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-61956987, false, MaterialControlsLambda4) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-61956987, false, OneOfDropdownControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-13`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(1314484340, false, MaterialControlsLambda5) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(1314484340, false, EnumRadioControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-14`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(548798228, false, MaterialControlsLambda6) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(548798228, false, OneOfRadioControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-15`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-339686112, false, MaterialControlsLambda7) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-339686112, false, ObjectArrayControl) as (ControlScope, Composer, Int) -> Unit
 
     internal val `lambda-16`: (ControlScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1430685453, false, MaterialControlsLambda8) as (ControlScope, Composer, Int) -> Unit
+        composableLambdaInstance(-1430685453, false, PrimitiveArrayControl) as (ControlScope, Composer, Int) -> Unit
 }

@@ -7,11 +7,11 @@ import kotlinx.serialization.json.jsonObject
 
 // Not in MaterialControls.kt: Compose would put these in ComposableSingletons$MaterialControlsKt, a name taken.
 // The objects are called directly: through their function type they throw AbstractMethodError.
-internal val MaterialControlsLambda1: @Composable ControlScope.() -> Unit = { StringTextField(this) }
-internal val MaterialControlsLambda3: @Composable ControlScope.() -> Unit = { EnumDropdown(this) }
-internal val MaterialControlsLambda4: @Composable ControlScope.() -> Unit = { OneOfDropdown(this) }
-internal val MaterialControlsLambda5: @Composable ControlScope.() -> Unit = { EnumRadioButtons(this) }
-internal val MaterialControlsLambda6: @Composable ControlScope.() -> Unit = { OneOfRadioButtons(this) }
+internal val TextControl: @Composable ControlScope.() -> Unit = { StringTextField(this) }
+internal val EnumDropdownControl: @Composable ControlScope.() -> Unit = { EnumDropdown(this) }
+internal val OneOfDropdownControl: @Composable ControlScope.() -> Unit = { OneOfDropdown(this) }
+internal val EnumRadioControl: @Composable ControlScope.() -> Unit = { EnumRadioButtons(this) }
+internal val OneOfRadioControl: @Composable ControlScope.() -> Unit = { OneOfRadioButtons(this) }
 
 /** Renders the scope through the first control that matches its element and schema; nothing when none does. */
 @Composable
@@ -21,15 +21,15 @@ internal fun RenderControl(scope: ControlScope) {
     val schema = scope.schema
     val keys = schema.jsonObject.keys
     val control = when {
-        "lang" in options -> MaterialControlsLambda2
-        format == "richtext" -> MaterialControlsLambda9
-        "enum" in keys && format == "radio" -> MaterialControlsLambda5
-        "oneOf" in keys && format == "radio" -> MaterialControlsLambda6
-        "enum" in keys -> MaterialControlsLambda3
-        "oneOf" in keys -> MaterialControlsLambda4
+        "lang" in options -> CodeEditorControl
+        format == "richtext" -> RichTextControl
+        "enum" in keys && format == "radio" -> EnumRadioControl
+        "oneOf" in keys && format == "radio" -> OneOfRadioControl
+        "enum" in keys -> EnumDropdownControl
+        "oneOf" in keys -> OneOfDropdownControl
         schema.string("type") == "array" ->
-            if (schema.objectAt("items").string("type") == "object") MaterialControlsLambda7 else MaterialControlsLambda8
-        schema.string("type") == "string" -> MaterialControlsLambda1
+            if (schema.objectAt("items").string("type") == "object") ObjectArrayControl else PrimitiveArrayControl
+        schema.string("type") == "string" -> TextControl
         else -> null
     }
     control?.invoke(scope)

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.zennelin.forms.compose.widgets.material.arrayWidget
 
 /**
- * Only the prompt text differs from MaterialControlsLambda8; it reads "Add new" plus the control's
+ * Only the prompt text differs from PrimitiveArrayControl; it reads "Add new" plus the control's
  * label.
  */
-internal val MaterialControlsLambda7: @Composable ControlScope.() -> Unit = {
+internal val ObjectArrayControl: @Composable ControlScope.() -> Unit = {
     arrayWidget(
         this,
         "Add new ${control.label}"

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Rich text control: label, toolbar and editor all read and write the same text state.
  */
-internal val MaterialControlsLambda9: @Composable ControlScope.() -> Unit = {
+internal val RichTextControl: @Composable ControlScope.() -> Unit = {
     val currentValue = getTypedValue("") { it.jsonPrimitive.content }
 
     // edits in the rich text field are written back to the form state

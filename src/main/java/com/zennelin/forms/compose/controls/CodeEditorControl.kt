@@ -22,7 +22,7 @@ import com.zennelin.forms.compose.widgets.codeeditor.theme.CodeTheme
 import kotlin.math.roundToInt
 
 /** Code editor: the label, and line numbers beside the highlighted code, stored as plain text. */
-internal val MaterialControlsLambda2: @Composable ControlScope.() -> Unit = {
+internal val CodeEditorControl: @Composable ControlScope.() -> Unit = {
     val language = CodeLangLookup(control.json) ?: CodeLang.Plain
     val highlight = remember(language) { CodeHighlighter(PrettifyParser(), CodeTheme(), language) }
     val store = CodeTextUpdater(this)

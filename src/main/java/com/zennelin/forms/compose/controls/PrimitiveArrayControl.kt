@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.zennelin.forms.compose.widgets.material.arrayWidget
 
 /**
- * Same array widget as MaterialControlsLambda7, but the prompt reads "Add to" plus the control's
+ * Same array widget as ObjectArrayControl, but the prompt reads "Add to" plus the control's
  * label.
  */
-internal val MaterialControlsLambda8: @Composable ControlScope.() -> Unit = {
+internal val PrimitiveArrayControl: @Composable ControlScope.() -> Unit = {
     arrayWidget(
         this,
         "Add to ${control.label}"
