@@ -5,7 +5,6 @@ import com.zennelin.json.values.objectAt
 import com.zennelin.json.values.string
 import kotlinx.serialization.json.jsonObject
 
-// Not in MaterialControls.kt: Compose would put these in ComposableSingletons$MaterialControlsKt, a name taken.
 // The objects are called directly: through their function type they throw AbstractMethodError.
 internal val TextControl: @Composable ControlScope.() -> Unit = { StringTextField(this) }
 internal val EnumDropdownControl: @Composable ControlScope.() -> Unit = { EnumDropdown(this) }
