@@ -20,11 +20,11 @@ internal class CodeHighlighter(
      * jsonPrimitive throws IllegalArgumentException for objects and arrays, so the value must be a
      * primitive.
      */
-    override fun invoke(it: JsonElement): AnnotatedString? =
+    override fun invoke(value: JsonElement): AnnotatedString? =
         parseCodeAsAnnotatedString(
             parser = parser,
             theme = theme,
             lang = language,
-            code = it.jsonPrimitive.content
+            code = value.jsonPrimitive.content
         )
 }

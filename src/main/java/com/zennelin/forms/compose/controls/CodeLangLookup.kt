@@ -8,8 +8,8 @@ import com.zennelin.json.values.string
 import kotlinx.serialization.json.JsonElement
 
 internal object CodeLangLookup : (JsonElement) -> CodeLang? {
-    override fun invoke(optional: JsonElement): CodeLang? {
-        val languageName = optional.objectAt("options").string("lang")
+    override fun invoke(element: JsonElement): CodeLang? {
+        val languageName = element.objectAt("options").string("lang")
         // The first constant whose value contains the name, or whose name equals it, wins. Returns
         // null when none match.
         return CodeLang.values().firstOrNull {

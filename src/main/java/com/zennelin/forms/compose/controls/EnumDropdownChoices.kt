@@ -6,8 +6,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
 internal object EnumDropdownChoices : (JsonElement) -> List<Pair<String, String>> {
-    override fun invoke(dropdownWidget: JsonElement): List<Pair<String, String>> {
-        val enum = dropdownWidget.arrayAt("enum")
+    override fun invoke(schema: JsonElement): List<Pair<String, String>> {
+        val enum = schema.arrayAt("enum")
         // Each enum entry is used for both halves, e.g. "red" gives "red" to "red"; non-primitive
         // entries throw.
         return enum.map {

@@ -7,8 +7,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
 internal object OneOfDropdownChoices : (JsonElement) -> List<Pair<String, String>> {
-    override fun invoke(dropdownWidget: JsonElement): List<Pair<String, String>> {
-        val oneOf = dropdownWidget.arrayAt("oneOf")
+    override fun invoke(schema: JsonElement): List<Pair<String, String>> {
+        val oneOf = schema.arrayAt("oneOf")
         return oneOf.map {
             // Each oneOf entry must be an object, since jsonObject throws otherwise. Each pair
             // holds its "const" first, then its "title".

@@ -7,8 +7,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
 internal object OneOfRadioChoices : (JsonElement) -> List<Pair<String, String>> {
-    override fun invoke(radioButtonsWidget: JsonElement): List<Pair<String, String>> {
-        val oneOf = radioButtonsWidget.arrayAt("oneOf")
+    override fun invoke(schema: JsonElement): List<Pair<String, String>> {
+        val oneOf = schema.arrayAt("oneOf")
         return oneOf.map {
             // jsonObject throws for entries that are not objects. Each pair holds the entry's
             // "const" first, then its "title".
